@@ -1,0 +1,14 @@
+package n4e.core.listener;
+
+/**
+ * Receives the site changes fired with fireSiteChangeEvent_1.
+ */
+public interface SiteChangeListener1
+{
+	/**
+	 * Called when another screen changes to this one.
+	 * @param sce The event with the unique id of the data
+	 * @throws Exception
+	 */
+	public void hasSiteChangedPressed_1(SiteChangeEvent sce) throws Exception;
+}
