@@ -104,9 +104,9 @@ class EntryScreen extends DataSite
 		for (String city : new String[] {"", "Berlin", "Paris", "Rome"}) {
 			this.city.addItem(city);
 		}
-		this.createLabel(this.pnlScreen, "Active");
+		this.createLabel(this.pnlScreen, data.getDefData("active", "label"));
 		this.active=this.createCheckBox(this.pnlScreen);
-		this.createLabel(this.pnlScreen, "Note");
+		this.createLabel(this.pnlScreen, data.getDefData("note", "label"));
 		this.note=this.createTextArea(this.pnlScreen, 300, 100, 0);
 		AWButton back=this.createButton(this.pnlScreen, 440, 0, this.control_column, 0, BUTTON_BACK, "Back");
 		back.addActionListener(e -> {
