@@ -748,6 +748,7 @@ public class DataSite implements SiteChangeListener1, SiteChangeListener2, SiteC
 		// The dialog from JOptionPane.createDialog is modal, so this call returns only after the
 		// user answers or closes it.
 		dialog.show();
+		dialog.dispose();
 		
 		Object selectedValue = warning.getValue();
 		// Dialog closed without pressing a button
@@ -821,7 +822,7 @@ public class DataSite implements SiteChangeListener1, SiteChangeListener2, SiteC
 	     		comp.setForeground( GlobalsDialog.color_orange);
 	     		comp.setBackground( GlobalsDialog.color_component);
 			}
-			else if ( comp.getClass().getName().equals("javax.swing.JScrollPane") ){
+			else if ( comp instanceof JScrollPane ){
 								
 				// Color model 1: light grey tables, color model 2: tables in screen color
 				if (GlobalsDialog.curr_color_model==1){

@@ -21,6 +21,7 @@ import org.junit.Test;
 
 import n4e.core.controls.AWButton;
 import n4e.core.controls.AWTextField;
+import n4e.core.database.DbAccessRead;
 import n4e.core.system.GlobalsDialog;
 
 /**
@@ -90,11 +91,13 @@ public class SiteTest
 		JScrollPane pane=(JScrollPane) list.getParent().getParent();
 		AWButton button=site.createButton(site.panel, 1, 2, 3, 4, DataSite.BUTTON_BACK, "Back");
 		button.setIcon(null);
+		site.createTable("t", site.panel, new DbAccessRead("testtable"), "a", -1, null, null, null);
 		try {
 			for (int model=1; model<=2; model++) {
 				GlobalsDialog.curr_color_model=model;
 				site.changeSiteColor();
 				assertEquals(model==1 ? GlobalsDialog.table_light_grey : GlobalsDialog.color_screen, pane.getViewport().getBackground());
+				assertEquals(model==1 ? GlobalsDialog.table_light_grey : GlobalsDialog.color_screen, site.tableScrollPane.getViewport().getBackground());
 			}
 		} finally {
 			GlobalsDialog.curr_color_model=1;
