@@ -187,9 +187,7 @@ public class DataSite implements SiteChangeListener1, SiteChangeListener2, SiteC
 	 */
 	public JScrollPane createScrollPane( JPanel panel, int width, int height) throws Exception{
 
-		// 20 and 30 are the Swing constants VERTICAL_SCROLLBAR_AS_NEEDED and
-		// HORIZONTAL_SCROLLBAR_AS_NEEDED.
-		JScrollPane sclThis = new JScrollPane(panel,20,30);
+		JScrollPane sclThis = new JScrollPane(panel,ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		sclThis.setViewportView(panel);
 		sclThis.setBounds( 10, 10, width, height);
 		sclThis.setBackground (Color.white);
@@ -665,9 +663,8 @@ public class DataSite implements SiteChangeListener1, SiteChangeListener2, SiteC
 
 		value=this.showDeleteDialog();
 
-		// 0 is JOptionPane.YES_OPTION. NO (1) and a closed dialog (CLOSED_OPTION, -1) both skip
-		// the delete.
-		if (value==0) {
+		// NO and a closed dialog (CLOSED_OPTION) both skip the delete.
+		if (value==JOptionPane.YES_OPTION) {
 			// Only flag decides which delete hook is called. When flag is null, flag2 is not
 			// passed on.
 			if (flag==null) {
@@ -1100,8 +1097,7 @@ public class DataSite implements SiteChangeListener1, SiteChangeListener2, SiteC
 		ArrayList field_list =new ArrayList();
 		field_list.add(fields);
 	
-		// 9 is BUTTON_USE_AND_DELETE.
-		return this.createTable(name, panel, data_list, field_list, 10, 60, 635, 405, 9, status, column_width, row_color);
+		return this.createTable(name, panel, data_list, field_list, 10, 60, 635, 405, BUTTON_USE_AND_DELETE, status, column_width, row_color);
 	}
 	
 	/**
