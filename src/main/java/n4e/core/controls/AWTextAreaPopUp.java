@@ -1,6 +1,5 @@
 package n4e.core.controls;
 
-import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 import n4e.core.system.GlobalsDialog;
@@ -20,12 +19,9 @@ public class AWTextAreaPopUp extends AWTextArea
 		super(width, height);
 
 		JPopupMenu menu=new JPopupMenu();
-		JMenuItem cut=menu.add(GlobalsDialog.message.getMessage("msg0050"));
-		cut.addActionListener(e -> this.cut());
-		JMenuItem copy=menu.add(GlobalsDialog.message.getMessage("msg0051"));
-		copy.addActionListener(e -> this.copy());
-		JMenuItem paste=menu.add(GlobalsDialog.message.getMessage("msg0052"));
-		paste.addActionListener(e -> this.paste());
+		menu.add(GlobalsDialog.message.getMessage("msg0050")).addActionListener(e -> this.cut());
+		menu.add(GlobalsDialog.message.getMessage("msg0051")).addActionListener(e -> this.copy());
+		menu.add(GlobalsDialog.message.getMessage("msg0052")).addActionListener(e -> this.paste());
 		this.setComponentPopupMenu(menu);
 	}
 }

@@ -659,12 +659,8 @@ public class DataSite implements SiteChangeListener1, SiteChangeListener2, SiteC
 	 */
 	public void callDeleteQuestionFromTable(String tabel_name, String flag, String flag2) throws Exception{
 		
-		int value;
-
-		value=this.showDeleteDialog();
-
 		// NO and a closed dialog (CLOSED_OPTION) both skip the delete.
-		if (value==JOptionPane.YES_OPTION) {
+		if (this.showDeleteDialog()==JOptionPane.YES_OPTION) {
 			// Only flag decides which delete hook is called. When flag is null, flag2 is not
 			// passed on.
 			if (flag==null) {
@@ -754,9 +750,7 @@ public class DataSite implements SiteChangeListener1, SiteChangeListener2, SiteC
 		}
 		// The value is the Integer of the chosen option, so its text parses to YES_OPTION (0) or
 		// NO_OPTION (1).
-		int value = Integer.parseInt( selectedValue.toString());
-		
-		return value;
+		return Integer.parseInt( selectedValue.toString());
 	}
 
 
@@ -828,13 +822,13 @@ public class DataSite implements SiteChangeListener1, SiteChangeListener2, SiteC
 					colorScrollPane((JScrollPane) comp, GlobalsDialog.color_screen); 
 				}
 				
-				Object ocomp= ((JScrollPane) comp).getViewport().getView(); 
+				Component ocomp= ((JScrollPane) comp).getViewport().getView(); 
 				
 				// Only a view whose class is exactly JTextArea is recolored here. Subclasses of
 				// JTextArea keep their colors in this branch.
 				if ( ocomp.getClass().getName().equals("javax.swing.JTextArea") ){
-					((Component) ocomp).setBackground( GlobalsDialog.color_component);
-					((Component) ocomp).setForeground( GlobalsDialog.color_font);
+					ocomp.setBackground( GlobalsDialog.color_component);
+					ocomp.setForeground( GlobalsDialog.color_font);
 					
 				}
 				
@@ -1144,8 +1138,7 @@ public class DataSite implements SiteChangeListener1, SiteChangeListener2, SiteC
 			column_width=new Hashtable();			
 		}
 		
-		AWTableModel model=null;
-		model = new AWTableModel(table,this);
+		AWTableModel model = new AWTableModel(table,this);
 		table.setModel( model);
 
 		// Create fields for the columns of the table
