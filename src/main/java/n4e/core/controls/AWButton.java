@@ -11,6 +11,7 @@ public class AWButton extends JButton
 {
 	public final static int button_width=40;
 	public final static int button_height=26;
+	private final static ImageIcon icon=new ImageIcon(AWButton.class.getResource("placeholder.png"));
 
 	/**
 	 * Creates the button at column + corr_column, row + corr_row.
@@ -45,6 +46,6 @@ public class AWButton extends JButton
 	 */
 	public void resetIcon()
 	{
-		this.setIcon(new ImageIcon(AWButton.class.getResource("placeholder.png")));
+		this.setIcon(icon);
 	}
 }
